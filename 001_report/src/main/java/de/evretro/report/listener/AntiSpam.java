@@ -1,0 +1,48 @@
+package de.evretro.report.listener;
+
+import java.util.HashMap;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
+
+/**
+ * Allows one chat message per 3-second window per player; report.bypass skips the check entirely.
+ */
+public class AntiSpam implements Listener {
+	
+	HashMap<Player, Long> spam = new HashMap<Player, Long>();
+	
+	
+	@EventHandler
+	public void onChat(AsyncPlayerChatEvent e) {
+		Player p = e.getPlayer();
+		
+		String prefix = "§4§lREPORT §8> ";
+		
+		
+		if(!p.hasPermission("report.bypass")) {
+			
+			if(spam.containsKey(p)) {
+				
+				// The stored value is the time until which messages are blocked. Blocked messages
+				// do not extend it: a message at 0 ms blocks until 3000 ms.
+				if(spam.get(e.getPlayer()) > System.currentTimeMillis()) {
+					e.setCancelled(true);
+					p.sendMessage(prefix + "§cDas Spammen auf dem Server ist verboten!");
+				}else {
+					spam.put(p, System.currentTimeMillis() + 3000);	
+				}
+			
+				
+			}else {
+				spam.put(p, System.currentTimeMillis() + 3000);
+			}
+			
+			
+		}
+		
+	}
+
+}
