@@ -14,6 +14,7 @@ import org.bukkit.entity.Player;
  */
 public class report implements CommandExecutor {
 	
+	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String Commandlabel, String[] args) {
 	
 		if(sender instanceof Player){

@@ -9,6 +9,7 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 
@@ -16,7 +17,7 @@ import org.bukkit.event.player.PlayerQuitEvent;
  * Handles /spec <player> and /spec end; vanished lists players this executor has hidden from
  * everyone.
  */
-public class spectation implements CommandExecutor {
+public class spectation implements CommandExecutor, Listener {
 	private ArrayList<Player> vanished = new ArrayList<>();
 	
 	public void onEnable() {
@@ -29,9 +30,12 @@ public class spectation implements CommandExecutor {
 		if(args.length > 0) {
 			Player target = p.getServer().getPlayerExact(args[0]);
 			// "end" matches in any case and takes priority over a player of that name; it removes
-			// the sender from vanished and sets survival mode.
+			// the sender from vanished, shows them to every online player again and sets survival mode.
 			if(args[0].equalsIgnoreCase("end")) {
 					vanished.remove(p);
+					for(Player pl : Bukkit.getServer().getOnlinePlayers()) {
+						pl.showPlayer(p);
+					}
 					p.sendMessage(prefix + "§eDu bist nun wieder §asichbar");
 					p.setGameMode(GameMode.SURVIVAL);
 			}else if(!args[0].equalsIgnoreCase(p.getName())) {

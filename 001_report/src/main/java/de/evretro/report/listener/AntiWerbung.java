@@ -29,15 +29,15 @@ public class AntiWerbung implements Listener {
 		blocked.add(".com"); blocked.add(".COM"); 
 		blocked.add(".tk"); blocked.add(".TK");
 		blocked.add("https://");blocked.add("HTTPS://");
-		blocked.add("www.");blocked.add("WWW:");
+		blocked.add("www.");blocked.add("WWW.");
 		blocked.add(".DE");blocked.add(".DE");
 		
 		if(!p.hasPermission("report.bypass")) {
 			
 			for(String block : blocked) {
 				
-				// Every matching entry repeats the cancel and the alerts, so a message with two
-				// entries is reported twice.
+				// Only the first matching entry cancels and alerts, so a message with two entries is
+				// reported once.
 				if(msg.contains(block)) {
 					e.setCancelled(true);
 					
@@ -60,7 +60,7 @@ public class AntiWerbung implements Listener {
 							
 						}
 					}
-					
+					break;
 				}
 			}
 			

@@ -12,16 +12,19 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * Plugin entry point; wires the two commands and the four chat and join listeners.
+ * Plugin entry point; wires the two commands, the four chat and join listeners and /spec's join
+ * and quit handlers.
  */
 public class reportmain extends JavaPlugin {
 
 	public reportmain Main;
 
+	@Override
 	public void onDisable() {
 		
 	}
 
+	@Override
 	public void onEnable() {
 		Bukkit.getConsoleSender().sendMessage("");
 		Bukkit.getConsoleSender().sendMessage("");
@@ -30,18 +33,22 @@ public class reportmain extends JavaPlugin {
 		Bukkit.getConsoleSender().sendMessage("");
 		Bukkit.getConsoleSender().sendMessage("");
 		
+		System.out.println("[Report] Das Plugin wurde gestartet!");
+		
 		 
 		PluginManager pm = Bukkit.getPluginManager();
 
 		// getCommand returns null for a command not declared in plugin.yml, so both report and
 		// spec must be listed there.
 		getCommand("report").setExecutor(new report());
-		getCommand("spec").setExecutor(new spectation());
+		spectation spec = new spectation();
+		getCommand("spec").setExecutor(spec);
 		
 		pm.registerEvents(new Blacklist(), this);
 		pm.registerEvents(new AntiSpam(), this);
 		pm.registerEvents(new AntiWerbung(), this);
 		pm.registerEvents(new BlackNames(), this);
+		pm.registerEvents(spec, this);
 		
 	}
 
