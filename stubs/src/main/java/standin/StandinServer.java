@@ -140,9 +140,10 @@ public class StandinServer implements Server, PluginManager {
 			join(rest[0], Arrays.copyOfRange(rest, 1, rest.length));
 		} else {
 			boolean quit = words[0].equals("quit");
-			StandinPlayer player = getPlayerExact(quit ? words[1] : words[0]);
+			String name = quit ? words[1] : words[0];
+			StandinPlayer player = getPlayerExact(name);
 			if (player == null) {
-				print("* " + (quit ? words[1] : words[0]) + " is not online");
+				print("* " + name + " is not online");
 			} else if (quit) {
 				quit(player);
 			} else if (words[1].startsWith("/")) {
