@@ -94,8 +94,7 @@ public class ReportPluginTest {
 		server.join("Alice");
 		server.dispatch(staff, "/spec Nobody");
 		server.dispatch(staff, "/spec STAFF");
-		assertEquals(PREFIX + "§cDerzeit ist dieser Spieler nicht online.", staff.messages.get(0));
-		assertEquals(PREFIX + "§cBitte geben den Command§e /spec [Spieler/End]", staff.messages.get(2));
+		assertEquals(List.of(PREFIX + "§cDerzeit ist dieser Spieler nicht online.", PREFIX + "§cBitte geben den Command§e /spec [Spieler/End]"), staff.messages);
 		server.dispatch(staff, "/spec Alice");
 		server.quit(staff);
 		assertTrue(server.join("Dave").canSee(staff));

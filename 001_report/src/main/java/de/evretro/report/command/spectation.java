@@ -24,6 +24,10 @@ public class spectation implements CommandExecutor, Listener {
 	}
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+		if(!(sender instanceof Player)) {
+			System.out.println("[Report] Es ist ein Fehler aufgetretten.");
+			return true;
+		}
 		Player p = (Player) sender;
 		String prefix = "§4§lREPORT §8> ";
 
@@ -76,7 +80,7 @@ public class spectation implements CommandExecutor, Listener {
 				p.sendMessage(prefix + "§cBitte geben den Command§e /spec [Spieler/End]");
 			}
 		}
-		return false;
+		return args.length > 0;
 	}
 
 	

@@ -1,18 +1,20 @@
 package de.evretro.report.listener;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 
 /**
  * Allows one chat message per 3-second window per player; report.bypass skips the check entirely.
  */
 public class AntiSpam implements Listener {
 	
-	HashMap<Player, Long> spam = new HashMap<Player, Long>();
+	// Chat events arrive on several threads at once.
+	ConcurrentHashMap<Player, Long> spam = new ConcurrentHashMap<Player, Long>();
 	
 	
 	@EventHandler
@@ -43,6 +45,11 @@ public class AntiSpam implements Listener {
 			
 		}
 		
+	}
+
+	@EventHandler
+	public void onQuit(PlayerQuitEvent e) {
+		spam.remove(e.getPlayer());
 	}
 
 }
