@@ -19,10 +19,10 @@ public class report implements CommandExecutor {
 	
 		if(sender instanceof Player){
 		// joins all arguments (including the target name) into one reason text
-		String myString = "";
+		String reason = "";
 	    for(int i = 0; i < args.length; i++) {
 	      String arg = args[i] + " ";
-	      myString = myString + arg;
+	      reason = reason + arg;
 		}
 	    
 		Player p = (Player) sender;
@@ -46,13 +46,13 @@ public class report implements CommandExecutor {
 				p.sendMessage(prefix + "§aDein Report wurde gesendet.");
 				// The reason is every argument joined with trailing spaces, with each exact-case
 				// occurrence of the target's name removed, e.g. "Steve hacks " becomes " hacks ".
-				Bukkit.getConsoleSender().sendMessage("§e§lREPORT §8>> §4" + target.getName() + "§7 wurde von §a" + p.getName() + "§7 gemeldet wegen §e" + myString.replace(target.getName(), ""));
+				Bukkit.getConsoleSender().sendMessage("§e§lREPORT §8>> §4" + target.getName() + "§7 wurde von §a" + p.getName() + "§7 gemeldet wegen §e" + reason.replace(target.getName(), ""));
 				for(Player allPlayers : Bukkit.getOnlinePlayers()) {
 					if(allPlayers.hasPermission("report.notify")) {
 						
 						allPlayers.sendMessage(prefix + "§cEin neuer Report ist eingegangen.");
 						allPlayers.sendMessage(prefix + "§4" + target.getName() + "§7 wurde von §a" + p.getName() + "§7 gemeldet.");
-						allPlayers.sendMessage(prefix + "§cGrund: §e" + myString.replace(target.getName(), ""));
+						allPlayers.sendMessage(prefix + "§cGrund: §e" + reason.replace(target.getName(), ""));
 						allPlayers.sendMessage("");
 						
 						

@@ -12,10 +12,10 @@ public class BlackNames implements Listener {
 	public void OnJoin(PlayerJoinEvent e) {
 		Player p = e.getPlayer();
 		
-		String bl = p.getName();
+		String name = p.getName();
 		
 		// Kicks a joining player whose name matches either blocked name, ignoring case.
-		if(bl.equalsIgnoreCase("BannedNameOne") || bl.equalsIgnoreCase("BannedNameTwo")) {
+		if(name.equalsIgnoreCase("BannedNameOne") || name.equalsIgnoreCase("BannedNameTwo")) {
 			p.kickPlayer("§cDieser Name wurde geblockt auf dem Server!");
 		}
 		
