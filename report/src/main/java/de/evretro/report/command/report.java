@@ -21,8 +21,7 @@ public class report implements CommandExecutor {
 		// joins all arguments (including the target name) into one reason text
 		String reason = "";
 	    for(int i = 0; i < args.length; i++) {
-	      String arg = args[i] + " ";
-	      reason = reason + arg;
+	      reason = reason + args[i] + " ";
 		}
 	    
 		Player p = (Player) sender;

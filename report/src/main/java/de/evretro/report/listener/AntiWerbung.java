@@ -47,8 +47,7 @@ public class AntiWerbung implements Listener {
 					for(int i = 0; i<block.length(); i++) {
 						replace = replace + "#";
 					}
-					String NewMessage = msg.replace(block, replace);
-					e.setMessage(NewMessage);
+					e.setMessage(msg.replace(block, replace));
 					
 					p.sendMessage(prefix + "§cDu darfst keine Werbung machen!");
 					Bukkit.getConsoleSender().sendMessage("§E§lREPORT §8>> §4" + p.getName() + "§7 hat versucht §e" + msg + "§7 zu schreiben!");
