@@ -62,7 +62,7 @@ public class StandinServer implements Server, PluginManager {
 	public void load(ClassLoader loader) throws ReflectiveOperationException {
 		Map<String, Object> description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
 		((Map<String, Map<String, String>>) description.get("commands"))
-				.forEach((name, command) -> commands.put(name, new PluginCommand(name, command.get("usage"))));
+				.forEach((name, command) -> commands.put(name, new PluginCommand(command.get("usage"))));
 		plugin = (Plugin) loader.loadClass((String) description.get("main")).getConstructor().newInstance();
 		plugin.onEnable();
 	}

@@ -9,10 +9,6 @@ public interface Player extends Entity, CommandSender {
 
 	void showPlayer(Player player);
 
-	boolean canSee(Player player);
-
-	GameMode getGameMode();
-
 	void setGameMode(GameMode mode);
 
 	void kickPlayer(String message);
